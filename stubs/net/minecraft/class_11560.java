@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's NameAndId: a player's name and UUID.
+package net.minecraft;
+
+import java.util.UUID;
+
+public record class_11560(String name, UUID id) {}

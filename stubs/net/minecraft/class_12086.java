@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's LevelBasedPermissionSet: a player's op level.
+package net.minecraft;
+
+public record class_12086(class_12094 method_75009) {}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's CommandManager: makes literal commands.
+package net.minecraft;
+
+import com.mojang.brigadier.CommandDispatcher.LiteralArgumentBuilder;
+
+public class class_2170 {
+    public static LiteralArgumentBuilder<class_2168> method_9247(String literal) { return new LiteralArgumentBuilder<>(literal); }
+}
