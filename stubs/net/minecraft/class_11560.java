@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NameAndId: a player's name and UUID.
+// Stand-in for Minecraft's NameAndId.
 package net.minecraft;
 
 import java.util.UUID;

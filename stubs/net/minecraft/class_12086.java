@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LevelBasedPermissionSet: a player's op level.
+// Stand-in for Minecraft's LevelBasedPermissionSet.
 package net.minecraft;
 
 public record class_12086(class_12094 method_75009) {}

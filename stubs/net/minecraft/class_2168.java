@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's ServerCommandSource: the server, and where feedback goes.
+// Stand-in for Minecraft's ServerCommandSource.
 package net.minecraft;
 
-import java.util.function.Consumer;
 import java.util.function.Supplier;
 import net.minecraft.server.MinecraftServer;
 
-public record class_2168(MinecraftServer method_9211, Consumer<String> output) {
-    public void method_9226(Supplier<class_2561> feedback, boolean broadcastToOps) { output.accept(feedback.get().getString()); }
+public record class_2168(MinecraftServer method_9211, StringBuilder output) {
+    public void method_9226(Supplier<class_2561> feedback, boolean broadcastToOps) { output.append(feedback.get().getString() + "\n"); }
 }

@@ -1,10 +1,8 @@
-// Stand-in for Brigadier: a tree of literal commands, run on typed lines.
+// Stand-in for Brigadier: a tree of literal commands.
 package com.mojang.brigadier;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.function.Predicate;
-import java.util.function.ToIntFunction;
+import java.util.*;
+import java.util.function.*;
 
 public class CommandDispatcher<S> {
     private final LiteralArgumentBuilder<S> root = new LiteralArgumentBuilder<>("");
@@ -12,8 +10,8 @@ public class CommandDispatcher<S> {
     public void register(LiteralArgumentBuilder<S> command) { root.then(command); }
 
     public int execute(String line, S source) {
-        LiteralArgumentBuilder<S> node = root;
-        for (String word : line.trim().split("\\s+")) {
+        var node = root;
+        for (String word : line.split(" ")) {
             node = node.children.get(word);
             if (node == null || !node.requirement.test(source)) throw new IllegalArgumentException("Unknown command: " + line);
         }
@@ -28,9 +26,9 @@ public class CommandDispatcher<S> {
         private ToIntFunction<CommandContext<S>> command;
 
         public LiteralArgumentBuilder(String literal) { this.literal = literal; }
-        public LiteralArgumentBuilder<S> requires(Predicate<S> requirement) { this.requirement = requirement; return this; }
+        public LiteralArgumentBuilder<S> requires(Predicate<S> value) { requirement = value; return this; }
         public LiteralArgumentBuilder<S> then(LiteralArgumentBuilder<S> child) { children.put(child.literal, child); return this; }
-        public LiteralArgumentBuilder<S> executes(ToIntFunction<CommandContext<S>> command) { this.command = command; return this; }
+        public LiteralArgumentBuilder<S> executes(ToIntFunction<CommandContext<S>> value) { command = value; return this; }
     }
 
     public record CommandContext<S>(S getSource) {}

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's entry point of a mod.
+// Stand-in for Fabric's mod entry point.
 package net.fabricmc.api;
 
 public interface ModInitializer {

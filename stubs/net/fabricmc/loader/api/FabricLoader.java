@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: the server's config folder, under the working directory.
+// Stand-in for Fabric Loader.
 package net.fabricmc.loader.api;
 
 import java.nio.file.Path;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's player connection events.
+// Stand-in for Fabric API's connection events.
 package net.fabricmc.fabric.api.networking.v1;
 
 import net.fabricmc.fabric.api.event.Event;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's server tick events.
+// Stand-in for Fabric API's tick events.
 package net.fabricmc.fabric.api.event.lifecycle.v1;
 
 import java.util.function.Consumer;
