@@ -29,15 +29,18 @@ public class MinecraftServer {
     public class_269 method_3845() { return scoreboard; }
     public class_12086 method_3835(class_11560 player) { return new class_12086(ops.getOrDefault(player, class_12094.ALL)); }
 
+    private class_3222 player(String name) {
+        return new class_3222(new class_11560(name, UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes())), scoreboard);
+    }
+
     public String console(String line) {
         String[] words = line.split(" ");
         StringBuilder output = new StringBuilder();
         try {
             switch (words[0]) {
                 case "join" -> {
-                    var id = new class_11560(words[1], UUID.nameUUIDFromBytes(("OfflinePlayer:" + words[1]).getBytes()));
-                    ops.put(id, class_12094.values()[Integer.parseInt(words[2])]);
-                    var player = new class_3222(id, scoreboard);
+                    var player = player(words[1]);
+                    ops.put(player.method_72498(), class_12094.values()[Integer.parseInt(words[2])]);
                     playerManager.method_14571().add(player);
                     ServerPlayConnectionEvents.JOIN.forEach(listener -> listener.onPlayReady(new class_3244(player), null, this));
                 }
@@ -47,7 +50,8 @@ public class MinecraftServer {
                 }
                 case "teams" -> scoreboard.method_1159().forEach(team ->
                         output.append(team.method_1197() + team.getSuffix().getString() + " " + team.method_1204() + "\n"));
-                default -> dispatcher.execute(line, new class_2168(this, output));
+                case "as" -> dispatcher.execute(line.split(" ", 3)[2], new class_2168(this, player(words[1]), output));
+                default -> dispatcher.execute(line, new class_2168(this, null, output));
             }
         } catch (Exception e) {
             output.append("Error: " + e + "\n");

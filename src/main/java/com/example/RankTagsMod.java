@@ -38,7 +38,8 @@ public class RankTagsMod implements ModInitializer {
 
         CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) ->
                 dispatcher.register(class_2170.method_9247("ranktags")
-                        .requires(source -> true)
+                        .requires(source -> source.method_44023() == null
+                                || mapPermissionLevel(source.method_9211().method_3835(source.method_44023().method_72498()).method_75009()) >= 2)
                         .then(class_2170.method_9247("reload").executes(ctx -> reloadConfig(ctx.getSource())))
                         .then(class_2170.method_9247("cleanup").executes(ctx -> manualCleanup(ctx.getSource())))
                 )
@@ -68,6 +69,7 @@ public class RankTagsMod implements ModInitializer {
 
     private int reloadConfig(class_2168 source) {
         RankConfig.load();
+        lastKnownOriginalTeams.clear();
         cleanupTeams(source.method_9211());
         source.method_9226(() -> class_2561.method_43470("§aRankTags config reloaded & teams cleaned."), false);
         return 1;
@@ -147,9 +149,8 @@ public class RankTagsMod implements ModInitializer {
             } else {
                 targetTeam.method_1138(class_2561.method_43473());
             }
-
-            targetTeam.method_1139(class_2561.method_43470(" " + rankSuffix));
         }
+        targetTeam.method_1139(class_2561.method_43470(" " + rankSuffix));
 
         String playerName = player.method_5477().getString();
         class_268 current = player.method_5781();

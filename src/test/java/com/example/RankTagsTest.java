@@ -3,7 +3,6 @@ package com.example;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.*;
-import java.util.UUID;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.*;
 
@@ -24,49 +23,46 @@ class RankTagsTest {
         return server.console("teams");
     }
 
-    static String rankTeam(String base, String player) {
-        return base + "__perm4__" + UUID.nameUUIDFromBytes(("OfflinePlayer:" + player).getBytes()).toString().substring(0, 8);
-    }
-
     @Test
-    void job1Loading() throws Exception {
+    void job1Loading() {
         assertTrue(Files.exists(CONFIG));
-        assertTrue(teams("join Ann 4").contains(rankTeam("no_team", "Ann") + " [Owner] [Ann]"));
+        assertTrue(teams("join Ann 4").contains("no_team__perm4__797bad90 [Owner] [Ann]"));
     }
 
     @Test
     void job2RankOnJoin() {
         server.console("team blue Bob");
         server.method_3845().method_1153("blue").method_1141("BLUE");
-        String teams = teams("team blue Hal", "join Hal 0", "join Bob 4");
-        assertTrue(teams.contains(rankTeam("blue", "Bob") + " [Owner] [Bob]") && teams.contains("blue [Hal]"));
-        assertEquals("BLUE", server.method_3845().method_1153(rankTeam("blue", "Bob")).method_1202());
+        assertTrue(teams("join Bob 4").contains("blue__perm4__faa5dca3 [Owner] [Bob]"));
+        assertEquals("BLUE", server.method_3845().method_1153("blue__perm4__faa5dca3").method_1202());
     }
 
     @Test
     void job3TeamChange() {
-        assertTrue(teams("join Cid 4", "team red Cid", "tick 1").contains(rankTeam("red", "Cid") + " [Owner] [Cid]"));
+        assertTrue(teams("join Cid 4", "team red Cid", "tick 1").contains("red__perm4__2974bc93 [Owner] [Cid]"));
     }
 
     @Test
     void job4CleanupByTicks() {
-        String teams = teams("join Dan 4", "team red Dan", "tick 1200");
-        assertTrue(teams.contains(rankTeam("red", "Dan")) && teams.contains("\nred []"));
-        assertFalse(teams.contains(rankTeam("no_team", "Dan")));
+        String teams = teams("join Dan 4", "team green Dan", "tick 1200");
+        assertTrue(teams.contains("green__perm4__aa5ea426 [Owner] [Dan]") && teams.contains("\ngreen []"));
+        assertFalse(teams.contains("no_team__perm4__aa5ea426"));
     }
 
     @Test
     void job5Reload() throws Exception {
+        teams("team red Eve", "join Eve 3");
         Files.writeString(CONFIG, "{\"ranks\":{\"3\":\"[Boss]\"}}");
         assertEquals("§aRankTags config reloaded & teams cleaned.\n", server.console("ranktags reload"));
         Files.writeString(CONFIG, "{broken");
-        assertTrue(teams("ranktags reload", "join Eve 3").contains(" [Boss] [Eve]"));
+        assertTrue(teams("ranktags reload", "tick 1").contains(" [Boss] [Eve]"));
     }
 
     @Test
     void job6Cleanup() {
-        teams("team red Ann", "tick 1");
-        assertEquals("§aRankTags teams cleaned.\n", server.console("ranktags cleanup"));
-        assertFalse(teams().contains(rankTeam("no_team", "Ann")));
+        teams("join Hal 0", "team red Ann", "tick 1");
+        assertTrue(server.console("as Hal ranktags cleanup").startsWith("Error"));
+        assertEquals("§aRankTags teams cleaned.\n", server.console("as Ann ranktags cleanup"));
+        assertFalse(teams().contains("no_team__perm"));
     }
 }
