@@ -33,9 +33,7 @@ public class RankConfig {
 
                 RANKS.clear();
                 for (String key : ranks.keySet()) {
-                    int perm = Integer.parseInt(key);
-                    String value = ranks.get(key).getAsString();
-                    RANKS.put(perm, value);
+                    RANKS.put(Integer.parseInt(key), ranks.get(key).getAsString());
                 }
             }
         } catch (Exception e) {

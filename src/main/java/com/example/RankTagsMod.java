@@ -10,7 +10,6 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
-import net.minecraft.class_12094;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_2561;
@@ -105,8 +104,7 @@ public class RankTagsMod implements ModInitializer {
     }
 
     private static int mapPermissionLevel(Object enumObj) {
-        String name = enumObj.toString();
-        return switch (name) {
+        return switch (enumObj.toString()) {
             case "OWNERS" -> 4;
             case "ADMINS" -> 3;
             case "GAMEMASTERS" -> 2;
@@ -116,9 +114,7 @@ public class RankTagsMod implements ModInitializer {
     }
 
     public static void updatePlayerTeamWithRank(MinecraftServer server, class_3222 player) {
-        var profile = server.method_3835(player.method_72498());
-        class_12094 permEnum = profile.method_75009();
-        int perm = mapPermissionLevel(permEnum);
+        int perm = mapPermissionLevel(server.method_3835(player.method_72498()).method_75009());
 
         String rankSuffix = RankConfig.getRank(perm);
         if (rankSuffix == null || rankSuffix.isEmpty()) return;
