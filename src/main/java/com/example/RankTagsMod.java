@@ -84,7 +84,7 @@ public class RankTagsMod implements ModInitializer {
         if (teamName == null) return "no_team";
         if (teamName.contains("__perm")) {
             String[] parts = teamName.split("__");
-            if (parts.length >= 1) return parts[0];
+            return parts[0];
         }
         return teamName;
     }
