@@ -149,8 +149,7 @@ public class RankTagsMod implements ModInitializer {
         targetTeam.method_1139(class_2561.method_43470(" " + rankSuffix));
 
         String playerName = player.method_5477().getString();
-        class_268 current = player.method_5781();
-        if (current != null && current != targetTeam) scoreboard.method_1157(playerName, current);
+        if (currentTeam != null && currentTeam != targetTeam) scoreboard.method_1157(playerName, currentTeam);
         if (!targetTeam.method_1204().contains(playerName)) scoreboard.method_1172(playerName, targetTeam);
     }
 }
