@@ -15,6 +15,7 @@ public class CommandDispatcher<S> {
             node = node.children.get(word);
             if (node == null || !node.requirement.test(source)) throw new IllegalArgumentException("Unknown command: " + line);
         }
+        if (node.command == null) throw new IllegalArgumentException("Incomplete command: " + line);
         return node.command.applyAsInt(new CommandContext<>(source));
     }
 
