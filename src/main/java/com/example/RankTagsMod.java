@@ -83,8 +83,7 @@ public class RankTagsMod implements ModInitializer {
     private static String extractBaseTeamName(String teamName) {
         if (teamName == null) return "no_team";
         if (teamName.contains("__perm")) {
-            String[] parts = teamName.split("__");
-            return parts[0];
+            return teamName.split("__")[0];
         }
         return teamName;
     }
